@@ -4,11 +4,10 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 import com.brabelor.musiclib.utilities.LruBitmapCache;
-
-import unnamed.ImageLoader;
-import unnamed.RequestQueue;
-import unnamed.Volley;
 
 /**
  * Holds one Volley request queue and one image loader for the whole process. Both are created on

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.brabelor.musiclib.AboutUsAct;
-import com.brabelor.musiclib.BaseActivity;
 import com.brabelor.musiclib.FavouriteListActivity;
 import com.brabelor.musiclib.SongListAct;
 import com.brabelor.musiclib.SongListPagerAct;
@@ -1101,7 +1100,7 @@ public class HomeAct extends Activity implements AdapterView.OnItemClickListener
                 // Notification manager object to clear notification
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Cancel notification
-                notificationManager.cancel(BaseActivity.iNotificationID);
+                notificationManager.cancel(BaseAct.iNotificationID);
 
                 dialog.dismiss();
                 HomeAct.this.finish();
@@ -1142,6 +1141,10 @@ public class HomeAct extends Activity implements AdapterView.OnItemClickListener
             // run first or this line dereferences null.
             notificationClick = intent.getBooleanExtra("NOTIFICATION_CLICK", false);
         }
+        if (notificationClick) {
+            openBaseActivityFromNotification();
+        }
+        scheduleAdDisplay();
 
         // Runs after setupCategories so the category list is filled. If the NEW_RELEASE branch
         // already opened a category, this can open a second one.

@@ -82,7 +82,7 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
                     values.put(_SongArtist, obj.getStrArtist());
                     values.put(_SongComposer, obj.getStrComposer());
                     values.put(_SongLink, obj.getStrSLink());
-                    values.put(_SongThumbLink, obj.getStrSLink());
+                    values.put(_SongThumbLink, obj.getStrTlink());
                     values.put(_SongDuration, obj.getStrDura());
 
                     // Inserting Row
@@ -116,7 +116,7 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
         values.put(_SongArtist, _objAlbum.getStrArtist());
         values.put(_SongComposer, _objAlbum.getStrComposer());
         values.put(_SongLink, _objAlbum.getStrSLink());
-        values.put(_SongThumbLink, _objAlbum.getStrSLink());
+        values.put(_SongThumbLink, _objAlbum.getStrTlink());
         values.put(_SongDuration, _objAlbum.getStrDura());
 
         // Updates every row with this link. Returns false when no row matched.
