@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -43,12 +46,19 @@ public abstract class AppTestCase {
         BaseAct.mediaPlayer = null;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Serves a catalog of its own from a new stand-in server and points the app at it. */
+    static void serve(String catalog) throws Exception {
+        File folder = Files.createTempDirectory("catalog").toFile();
+        Files.write(new File(folder, "catalog.json").toPath(), catalog.getBytes(StandardCharsets.UTF_8));
+        AppConstants.strSeverLink = new StubServer(folder).baseUrl;
+    }
+
+    /** Runs the main looper, its clock keeping pace, until the condition holds; fails after ten seconds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
