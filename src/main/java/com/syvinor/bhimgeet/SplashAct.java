@@ -21,7 +21,8 @@ import unnamed.MusicDataStore;
 /**
  * The launcher: loads the catalog from the server into MusicDataStore, hands the video screen the
  * app's resource ids, and opens Home. A newer catalog version than the saved "VERSION" sets
- * NEW_RELEASE. When the server fails, an alert says so and nothing opens.
+ * NEW_RELEASE. Home gets this intent's extras, such as those of the song notification. When the
+ * server fails, an alert says so and nothing opens.
  */
 public class SplashAct extends Activity {
 
@@ -40,7 +41,7 @@ public class SplashAct extends Activity {
                             utilities.saveInPreferences(AppConstants.NEW_RELEASE, true);
                         }
                         VideoListFragment.initFragment(createVideoListEnt());
-                        startActivity(new Intent(SplashAct.this, HomeAct.class));
+                        startActivity(new Intent(SplashAct.this, HomeAct.class).putExtras(getIntent()));
                         finish();
                     }
                 },

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,9 @@ public abstract class AppTestCase {
         }
         AppConstants.strSeverLink = server.baseUrl;
         BaseAct.mediaPlayer = null;
+        BaseAct.strSongURL = null;
+        // The host's part: the player's stand-in plays any source for ten minutes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     /** Serves a catalog of its own from a new stand-in server and points the app at it. */
@@ -65,8 +69,12 @@ public abstract class AppTestCase {
 
     /** Launches the app's launcher activity; returns the intent it started, or null. */
     static Intent launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** Starts the launcher activity that the intent names; returns the intent it started, or null. */
+    static Intent launch(Intent intent) throws Exception {
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         final Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         await(() -> activity.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -34,9 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,9 +53,21 @@ public class HomeTest extends AppTestCase {
         ListView list = (ListView) shown(base).getView();
         ArrayList<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add((String) list.getAdapter().getItem(i));
+            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_song_title)).getText().toString());
         }
         return rows;
+    }
+
+    /** Taps the song row at the position. */
+    static void tapSong(BaseAct base, int position) {
+        ListView list = (ListView) shown(base).getView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Notification songNotification() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(BaseAct.iNotificationID);
     }
 
     @Test
@@ -130,21 +143,15 @@ public class HomeTest extends AppTestCase {
         assertEquals(6, items.get(1).getAlAudio().size());
         assertEquals(AboutUsFragment.class, items.get(items.size() - 1).getItemFragment());
 
-        BaseAct.mediaPlayer = playingPlayer();
-        home = home(new Intent().putExtra("NOTIFICATION_CLICK", true).putExtra("SongListFragment", true));
+        tapSong(open(home(new Intent()), "बुद्ध वंदना"), 0);
+        songNotification().contentIntent.send();
+        Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashAct.class.getName(), launcher.getComponent().getClassName());
+        home = Robolectric.buildActivity(HomeAct.class, launch(launcher)).setup().get();
         Intent front = shadowOf(home).getNextStartedActivity();
-        assertTrue((front.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        assertEquals(BaseAct.class.getName(), front.getComponent().getClassName());
+        assertTrue((front.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
         assertTrue(home.isFinishing());
-    }
-
-    static MediaPlayer playingPlayer() throws Exception {
-        DataSource source = DataSource.toDataSource("song.mp3");
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60000, 0));
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource("song.mp3");
-        player.prepare();
-        player.start();
-        return player;
     }
 
     @Test
@@ -156,13 +163,15 @@ public class HomeTest extends AppTestCase {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(home.isFinishing());
 
-        MediaPlayer player = playingPlayer();
-        BaseAct.mediaPlayer = player;
+        tapSong(open(home, "बुद्ध वंदना"), 0);
+        MediaPlayer player = BaseAct.mediaPlayer;
+        assertTrue(player.isPlaying());
         home.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());
         assertNull(BaseAct.mediaPlayer);
+        assertNull(songNotification());
         assertTrue(home.isFinishing());
     }
 

@@ -106,6 +106,10 @@ public class HomeItemCls implements Parcelable {
         this.bSettingRequired = bSettingRequired;
     }
 
+    public boolean isShareAppRequired() {
+        return bShareAppRequired;
+    }
+
     public void setShareAppRequired(boolean bShareAppRequired) {
         this.bShareAppRequired = bShareAppRequired;
     }

@@ -113,6 +113,8 @@ public class AppConstants {
     public static String DataNotAvailable = "Data not available, Please try later.";
     public static String SongsNotAvailable = "Current playlist is empty. Please select song from the list to play.";
     public static String FavouritesNotAvailable = "Favourites List is Empty";
+    public static String FavouriteAdded = "Added to Favourites";
+    public static String FavouriteRemoved = "Removed from Favourites";
 
 
 

@@ -8,7 +8,7 @@ import com.brabelor.musiclib.utilities.Utilities;
 import java.util.ArrayList;
 
 /**
- * Lists the titles of the stored favourites; with none, says so in a toast.
+ * Lists the stored favourites; with none, says so in a toast. A song removed here leaves the list.
  */
 public class FavouriteListFragment extends SongListFragment {
 
@@ -19,5 +19,10 @@ public class FavouriteListFragment extends SongListFragment {
             new Utilities(getActivity()).showToast(AppConstants.FavouritesNotAvailable);
         }
         return alFavourites;
+    }
+
+    @Override
+    protected void onFavouriteRemoved(AudioCls audio) {
+        adapter.remove(audio);
     }
 }
