@@ -5,10 +5,13 @@ import static com.syvinor.bhimgeet.HomeTest.shown;
 import static com.syvinor.bhimgeet.HomeTest.songNotification;
 import static com.syvinor.bhimgeet.HomeTest.tapSong;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,6 +24,7 @@ import com.brabelor.musiclib.utilities.AppConstants;
 import com.brabelor.musiclib.v2.BaseAct;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -90,5 +94,19 @@ public class SongTest extends AppTestCase {
         assertEquals(AppConstants.FavouriteRemoved, ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptyList(), rows(favourites));
         assertEquals(0, new DatabaseHelper_Favourites(home).getSongsCount());
+    }
+
+    @Test
+    public void aTapAsksForTheNotificationPermissionOnlyUntilItIsGranted() throws Exception {
+        HomeAct home = home(new Intent());
+        BaseAct base = open(home, "बुद्ध वंदना");
+        tapSong(base, 0);
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                shadowOf(base).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        base = open(home, "बुद्ध वंदना");
+        tapSong(base, 1);
+        assertNull(shadowOf(base).getLastRequestedPermission());
     }
 }
