@@ -52,6 +52,7 @@ public class FavouritesStoreTest {
         assertTrue(store.addSong(song("New", "http://host/a.mp3")));
         assertEquals(1, store.getSongsCount());
         assertEquals("New", store.getSong("http://host/a.mp3").getStrTitle());
+        assertEquals("http://host/thumb.png", store.getSong("http://host/a.mp3").getStrTlink());
 
         assertFalse(store.addSong(song("No link", null)));
         assertFalse(store.addSong(song("Empty link", "")));

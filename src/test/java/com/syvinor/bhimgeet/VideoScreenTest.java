@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.brabelor.dm.DownloadManager;
 import com.brabelor.musiclib.VideoViewAct;
 import com.brabelor.musiclib.utilities.AppConstants;
 import com.brabelor.musiclib.v2.BaseAct;
+import com.brabelor.musiclib.v2.fragment.VideoListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +68,16 @@ public class VideoScreenTest extends AppTestCase {
         serve("{\"categories\": [{\"name\": \"Empty\", \"type\": \"Video\"}], \"audio\": [], \"videos\": [], \"wallpapers\": []}");
         open(home(new Intent()), "Empty");
         assertEquals(AppConstants.DataNotAvailable, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void argumentsWithoutTheListShowEmptyPanes() throws Exception {
+        BaseAct base = open(home(new Intent()), "भीम गीत");
+        VideoListFragment fragment = new VideoListFragment();
+        fragment.setArguments(new Bundle());
+        base.getSupportFragmentManager().beginTransaction().replace(R.id.fl_base_container, fragment).commitNow();
+        assertEquals(0, count(base, R.id.rv_videos_hindi));
+        assertEquals(0, count(base, R.id.rv_videos_marathi));
     }
 
     @Test

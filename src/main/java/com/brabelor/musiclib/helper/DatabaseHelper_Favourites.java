@@ -32,7 +32,7 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
     //Constructor
     public DatabaseHelper_Favourites(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+        context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null).close();
     }
 
     @Override
@@ -223,6 +223,7 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
                 songList.add(oMArray);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         // return song list
         return songList;

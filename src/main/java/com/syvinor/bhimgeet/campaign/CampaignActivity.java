@@ -127,10 +127,11 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        // Both the close button and the "ThankYou" redirect end here. Ads are re-enabled and the
-        // running flag cleared before finish().
+        // Both the close button and the "ThankYou" redirect end here. Ads are re-enabled, the
+        // running flag cleared and a progress dialog still showing dismissed before finish().
         BaseAct.bShowAds = true;
         BaseAct.isCampaignRunnning = false;
+        hideProgress();
         finish();
     }
 

@@ -117,7 +117,7 @@ public class VideoListFragment extends Fragment implements ItemControlListener, 
                         "com.brabelor.musiclib.VIDEO_LIST");
                 strCategoryName = getArguments().getString("CATEGORY_NAME");
             }
-            MyLog.d("VideoListFragment", "getArguments alAudio = " + alVideo.size());
+            MyLog.d("VideoListFragment", "getArguments alAudio = " + (alVideo == null ? 0 : alVideo.size()));
             setupViews(v);
             activity.hideAdView(false);
             return v;
@@ -423,7 +423,7 @@ public class VideoListFragment extends Fragment implements ItemControlListener, 
             Integer progress = activity.progressMapBase.remove(strLink);
 
             AnalyticsHelper.getInstance(activity).TrackEvent("Video Screen", "Video List Cancel Clicked", "Video List Cancel Clicked - " + strTitle, null);
-            AnalyticsHelper.getInstance(activity).TrackEvent("Video Screen", "Video Download Cancel Clicked : " + strTitle, "Video Download Cancel Clicked : " + strTitle + strTitle, null);
+            AnalyticsHelper.getInstance(activity).TrackEvent("Video Screen", "Video Download Cancel Clicked : " + strTitle, "Video Download Cancel Clicked : " + strTitle, null);
 
             // The status is read before cancelling, so the check below sees the state the download
             // was in when cancel was pressed.
@@ -463,7 +463,7 @@ public class VideoListFragment extends Fragment implements ItemControlListener, 
             Integer progress = activity.progressMapBase.remove(strLink);
 
             AnalyticsHelper.getInstance(activity).TrackEvent("Video Screen", "Video List Cancel Clicked", "Video List Cancel Clicked - " + strTitle, null);
-            AnalyticsHelper.getInstance(activity).TrackEvent("Video Screen", "Video Download Cancel Clicked : " + strTitle, "Video Download Cancel Clicked : " + strTitle + strTitle, null);
+            AnalyticsHelper.getInstance(activity).TrackEvent("Video Screen", "Video Download Cancel Clicked : " + strTitle, "Video Download Cancel Clicked : " + strTitle, null);
 
             DownloadManager.Status status = activity.downloadManager.getStatus(strLink);
             activity.downloadManager.cancelDownload(strLink);
