@@ -47,9 +47,6 @@ import com.brabelor.rateus.AnalyticsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MusicDataStore;
-import unnamed.CategoryAdapter;
-
 public class HomeAct extends Activity implements AdapterView.OnItemClickListener{
     /**
      * Stores list of all audios

@@ -16,8 +16,6 @@ import com.brabelor.musiclib.v2.entity.VideoListEnt;
 import com.brabelor.musiclib.v2.fragment.VideoListFragment;
 import com.google.gson.Gson;
 
-import unnamed.MusicDataStore;
-
 /**
  * The launcher: loads the catalog from the server into MusicDataStore, hands the video screen the
  * app's resource ids, and opens Home. A newer catalog version than the saved "VERSION" sets

@@ -27,7 +27,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import unnamed.MusicDataStore;
 
 /**
  * Runs the app as its users do: the launcher against the catalog server's stand-in, then the

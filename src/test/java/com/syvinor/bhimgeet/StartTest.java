@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 import stubserver.StubServer;
-import unnamed.MusicDataStore;
 
 public class StartTest extends AppTestCase {
 

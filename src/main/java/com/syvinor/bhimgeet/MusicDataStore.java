@@ -1,10 +1,9 @@
-package unnamed;
+package com.syvinor.bhimgeet;
 
 import com.brabelor.musiclib.template.AudioCls;
 import com.brabelor.musiclib.template.VideoCls;
 import com.brabelor.musiclib.template.WallpapersCls;
 import com.google.gson.annotations.SerializedName;
-import com.syvinor.bhimgeet.CategoryModelClass;
 
 import java.util.ArrayList;
 

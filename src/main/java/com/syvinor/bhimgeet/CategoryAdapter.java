@@ -1,4 +1,4 @@
-package unnamed;
+package com.syvinor.bhimgeet;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.syvinor.bhimgeet.CategoryModelClass;
-import com.syvinor.bhimgeet.R;
 
 import java.util.ArrayList;
 
