@@ -1014,10 +1014,10 @@ public class HomeAct extends Activity implements AdapterView.OnItemClickListener
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int arg0) {
+                    public void onAdFailedToLoad(int errorCode) {
                         scheduleAdDisplay();
                         BaseAct.bShowAds = true;
-                        AnalyticsHelper.getInstance(HomeAct.this).TrackEvent("Home Screen Interstitial Ads", "Home Screen Interstitial AdFailedToLoad : " + arg0, "Admob Interstitial AdFailedToLoad : " + arg0,null);
+                        AnalyticsHelper.getInstance(HomeAct.this).TrackEvent("Home Screen Interstitial Ads", "Home Screen Interstitial AdFailedToLoad : " + errorCode, "Admob Interstitial AdFailedToLoad : " + errorCode,null);
 
                     }
 
