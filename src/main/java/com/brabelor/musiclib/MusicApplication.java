@@ -35,7 +35,7 @@ public class MusicApplication extends Application {
     }
 
     public <T> void addToRequestQueue(Request<T> req) {
-        req.setTag((Object) TAG);
+        req.setTag(TAG);
         getRequestQueue().add(req);
     }
 
