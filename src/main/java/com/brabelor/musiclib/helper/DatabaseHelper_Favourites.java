@@ -106,21 +106,21 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
     }
 
     //Update song
-    public boolean updateSong(AudioCls _objAlbum) {
+    public boolean updateSong(AudioCls _objSong) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(_SongID, _objAlbum.getiId());
-        values.put(_SongTitle, _objAlbum.getStrTitle());
-        values.put(_SongAlbum, _objAlbum.getStrAlbum());
-        values.put(_SongArtist, _objAlbum.getStrArtist());
-        values.put(_SongComposer, _objAlbum.getStrComposer());
-        values.put(_SongLink, _objAlbum.getStrSLink());
-        values.put(_SongThumbLink, _objAlbum.getStrTlink());
-        values.put(_SongDuration, _objAlbum.getStrDura());
+        values.put(_SongID, _objSong.getiId());
+        values.put(_SongTitle, _objSong.getStrTitle());
+        values.put(_SongAlbum, _objSong.getStrAlbum());
+        values.put(_SongArtist, _objSong.getStrArtist());
+        values.put(_SongComposer, _objSong.getStrComposer());
+        values.put(_SongLink, _objSong.getStrSLink());
+        values.put(_SongThumbLink, _objSong.getStrTlink());
+        values.put(_SongDuration, _objSong.getStrDura());
 
         // Updates every row with this link. Returns false when no row matched.
-        int j = db.update(_TableName, values, _SongLink + " = ?", new String[]{String.valueOf(_objAlbum.getStrSLink())});
+        int j = db.update(_TableName, values, _SongLink + " = ?", new String[]{String.valueOf(_objSong.getStrSLink())});
         db.close(); // Closing database connection
         if (j > 0) {
             //Returning true if updated successfully
@@ -132,10 +132,10 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
     }
 
     //Delete song
-    public boolean deleteSong(AudioCls _objAlbum) {
+    public boolean deleteSong(AudioCls _objSong) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row with this link. Returns false when none matched.
-        int i = db.delete(_TableName, _SongLink + " = ?", new String[]{String.valueOf(_objAlbum.getStrSLink())});
+        int i = db.delete(_TableName, _SongLink + " = ?", new String[]{String.valueOf(_objSong.getStrSLink())});
         db.close();
         if (i > 0) {
             //Returning true if deleted successfully
@@ -179,18 +179,18 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
             // Only the first matching row is used. addSong updates instead of inserting, which
             // keeps links unique.
             if (cursor.moveToFirst() && cursor.getCount() > 0) {
-                AudioCls oMArray = new AudioCls();
-                oMArray.setiId(Integer.parseInt(cursor.getString(0)));
-                oMArray.setStrTitle(cursor.getString(1));
-                oMArray.setStrAlbum(cursor.getString(2));
-                oMArray.setStrArtist(cursor.getString(3));
-                oMArray.setStrComposer(cursor.getString(4));
-                oMArray.setStrSLink(cursor.getString(5));
-                oMArray.setStrTlink(cursor.getString(6));
-                oMArray.setStrDura(cursor.getString(7));
+                AudioCls objSong = new AudioCls();
+                objSong.setiId(Integer.parseInt(cursor.getString(0)));
+                objSong.setStrTitle(cursor.getString(1));
+                objSong.setStrAlbum(cursor.getString(2));
+                objSong.setStrArtist(cursor.getString(3));
+                objSong.setStrComposer(cursor.getString(4));
+                objSong.setStrSLink(cursor.getString(5));
+                objSong.setStrTlink(cursor.getString(6));
+                objSong.setStrDura(cursor.getString(7));
                 // return song
                 cursor.close();
-                return oMArray;
+                return objSong;
             }
             cursor.close();
         }
@@ -210,17 +210,17 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT  * FROM " + _TableName, null);
         if (cursor.moveToFirst()) {
             do {
-                AudioCls oMArray = new AudioCls();
-                oMArray.setiId(Integer.parseInt(cursor.getString(1)));
-                oMArray.setStrTitle(cursor.getString(2));
-                oMArray.setStrAlbum(cursor.getString(3));
-                oMArray.setStrArtist(cursor.getString(4));
-                oMArray.setStrComposer(cursor.getString(5));
-                oMArray.setStrSLink(cursor.getString(6));
-                oMArray.setStrTlink(cursor.getString(7));
-                oMArray.setStrDura(cursor.getString(8));
+                AudioCls objSong = new AudioCls();
+                objSong.setiId(Integer.parseInt(cursor.getString(1)));
+                objSong.setStrTitle(cursor.getString(2));
+                objSong.setStrAlbum(cursor.getString(3));
+                objSong.setStrArtist(cursor.getString(4));
+                objSong.setStrComposer(cursor.getString(5));
+                objSong.setStrSLink(cursor.getString(6));
+                objSong.setStrTlink(cursor.getString(7));
+                objSong.setStrDura(cursor.getString(8));
                 // Adding song to list
-                songList.add(oMArray);
+                songList.add(objSong);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -140,14 +140,14 @@ public class VideoListFragment extends Fragment implements ItemControlListener, 
      * empty input gives an empty list. Every item's language must be non-null.
      */
     private ArrayList<VideoCls> getVideo(ArrayList<VideoCls> video, String lan) {
-        ArrayList<VideoCls> alOpenartVideoList = new ArrayList<VideoCls>();
+        ArrayList<VideoCls> alLanguageVideoList = new ArrayList<VideoCls>();
         for (int iVideoPos = 0; iVideoPos < video.size(); iVideoPos++) {
 
             if (video.get(iVideoPos).getStrLanguage().equalsIgnoreCase(lan)) {
-                alOpenartVideoList.add(video.get(iVideoPos));
+                alLanguageVideoList.add(video.get(iVideoPos));
             }
         }
-        return alOpenartVideoList;
+        return alLanguageVideoList;
     }
 
     private void setupViews(View parent) {
